@@ -133,8 +133,7 @@ public class RussianWolf extends SlotEngine
                 // Carries the option row with no spins value, since a progressive does not trigger
                 // free spins.
                 baseSpin.addOutcome(new PickBonusOutcome(0, getFreeSpinOptions()[wheelRowIndex]));
-                Outcome spinNumDisplay = new ScatterBucksDisplayOutcome(99, bonusWaysWin);
-                baseSpin.addOutcome(spinNumDisplay);
+                baseSpin.addOutcome(new ScatterBucksDisplayOutcome(99, bonusWaysWin));
             }
             
             response.addSpin(baseSpin);

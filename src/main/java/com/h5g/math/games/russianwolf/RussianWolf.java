@@ -146,7 +146,7 @@ public class RussianWolf extends SlotEngine
                 int totalFreeSpinsAwarded = baseSpin.getSpinsWon();
 
 
-                // The bound is re-read every pass, so spins added at line 137 are played in the
+                // The bound is re-read every pass, so spins added by retriggers are played in the
                 // same round.
                 for (int spin = 0; spin < totalFreeSpinsAwarded; spin++)
                 {
